@@ -1,0 +1,278 @@
+package ValleTor.gameResources;
+
+import MelnoVio.Constants;
+import MelnoVio.GameCanvas;
+
+import java.util.Random;
+import java.util.Timer;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * One enemy that scrolls left, loops its four frames and respawns off the right edge when it
+ * leaves the screen.
+ */
+public class Enemy {
+
+	Sprite spriteObj;
+	int screenW 		= 	Constants.CANVAS_WIDTH; 
+	int screenH 	= 	Constants.CANVAS_HEIGHT;
+	
+	int MaxRow_man1					= 	0;
+	int MaxCol_man1					= 	0;
+	
+	public int faceX    				= 0;
+	public int faceY    				= 0;
+	
+	
+	GameCanvas GC;
+	Timer AnimationTimer;
+	Timer objectAnimation;
+	
+	public int X[];
+	public int Y[];
+	
+	public static int maxLetters = 1;
+	public static int dx 	= 3;
+	public static int dy	= 1;
+	
+	int timeSpeed 			= 100; // in milliseconds
+	Concept CO;
+	public boolean flag 				= false;
+	int type;
+	Image img;
+	int animate[]={0,1,2,3};
+	
+	public Enemy(Image img) 
+	{
+		this.img = img;
+		createSprite();
+		// X and Y exist only after resetItems, which must run before the game state turns 1.
+		startTimer();
+	}
+	/******************** 
+	 * It is to reset all variables
+	 * 
+	 ***********************/
+	void resetItems(int x,int y)
+	{
+		resetSprite_1();
+		// These are static, so this resets the speed of every enemy, including AnimateTime's
+		// increases.
+		dy = 10;
+		dx=5;
+		X[0]=x;
+		Y[0]=y;
+	}
+	void resetSprite_1(){
+		X= new int[1];
+		Y= new int[1];
+		set(X,Y);
+	}
+
+	/********************
+	 *   Create sprite of the enemy
+	 ***********************/
+	public void createSprite()
+	{
+		// A 2x2 grid of frames matching the sequence 0 to 3. Image width and height must both be
+		// even.
+		spriteObj			=		new Sprite(img, img.getWidth()/2, img.getHeight()/2);
+		spriteObj.setFrameSequence(animate);
+	}
+
+	/********************
+	 *  Draw the enemy
+	 ***********************/
+	public void draw(Graphics g)
+	{
+		for(int mi=0; mi<1;mi++)
+		{
+			spriteObj.setPosition(X[mi], Y[mi]);
+			spriteObj.paint(g);
+		}
+	}
+	/**********************************
+	 * Change coordinate and direction
+	 * ******************************/
+	void accelerate(){
+		if(GameCanvas.GAME_STATE==1)
+		 {
+			// One frame per 100 ms tick, so a full cycle takes 400 ms.
+			spriteObj.nextFrame();
+			for(int mi=0; mi<1;mi++)
+			{
+				if(type==2){
+					if((Y[mi])<0){
+						dy = -dy;
+					}
+					if((Y[mi] )> screenH)
+	                {
+						dy=  -1*dy;
+	                }
+				}
+				else if(type==0){
+					if((Y[mi])<0){
+						dy = -dy;
+					}
+					if((Y[mi])  > screenH)
+					{
+						dy = -dy;
+					}
+				}
+				X[mi]=X[mi]-dx;
+				// Unlike coins, enemies respawn only once they are 3 px past the left edge.
+				if((X[mi] + spriteObj.getWidth() + 3 < 0))
+				{
+					set(X,Y);
+				}
+				
+			}
+			
+			
+		 }
+		
+	}
+	void animate(){
+		
+	}
+	
+	/********************
+	 *  set new random coordinates
+	 ***********************/
+	 void  set(int[] x,int[] y)
+	 {
+		 int[] d=new int[1];
+		 d=ExactRandom_forY(d);
+		 Y[0]=d[0];
+		 d=ExactRandom_forX(d);
+		 X[0]=d[0];
+	 }
+	
+	
+	
+	/********************
+	 *  Starting time for animation
+	 ***********************/
+	public void startTimer()
+	{
+        if (AnimationTimer == null) 
+        {
+        	AnimationTimer = new Timer();
+        	AnimationTimer.schedule(new AnimationGameEnemy(this), 1500, timeSpeed);
+        }
+	}
+	
+	public  int[] ExactRandom_forY(int[] a)
+	 {
+		 int i=0;
+		 int position=0;
+		 
+		 // The first value lies in [dest, temp_goes], e.g. 50 to 230 for screenH 320, no ads
+		 // offset and a 20-pixel frame.
+		 int dest=50-GameCanvas.AdsHeightDisplacement;
+		 int temp_ = screenH-50+GameCanvas.AdsHeightDisplacement-spriteObj.getHeight();
+		 int temp_goes=temp_-spriteObj.getHeight();
+		 
+		 boolean UnfilledArray=true;
+		 boolean Found=false;
+		 while(UnfilledArray)
+		 {
+			 int RandomNumber=randam(dest,temp_goes+1);
+			 
+			 for(int j=0;j<a.length;j++)
+			 {
+				 
+				 // Zeros in a fresh array count as taken. The loop cannot end if the range holds
+				 // fewer distinct values than a.length.
+				 if (a[j]==RandomNumber)
+				 {
+					 Found=true;
+					 position=j;				
+						 
+					 break;
+				 }
+			 }
+			 
+			 if (Found)
+			 {
+				 Found=false;
+				 continue;
+			 }
+			 else
+			 {
+				 a[i]=RandomNumber;
+				 i++;
+				 int temp = dest;
+				 dest = temp_goes;
+				 temp_goes = temp_goes + temp_;
+			 }
+			 if(i>a.length-1)
+			 {
+				 UnfilledArray=false;
+			 }  
+		 }
+		
+		 return a;
+		 }
+	
+	public int[] ExactRandom_forX(int[] a)
+	 {
+		 int i=0;
+		 int position=0;
+		 boolean UnfilledArray=true;
+		 boolean Found=false;
+		 while(UnfilledArray)
+		 {
+			 // Just off the right edge, e.g. 240 to 447 for screenW 240 and a 16-pixel frame.
+			 int RandomNumber=randam(screenW,2*(screenW-spriteObj.getWidth()));
+			 
+			 for(int j=0;j<a.length;j++)
+			 {
+				 
+				 if (a[j]==RandomNumber)
+				 {
+					 Found=true;
+					 position=j;				
+						 
+					 break;
+				 }
+			 }
+			 
+			 if (Found)
+			 {
+				 Found=false;
+				 continue;
+			 }
+			 else
+			 {
+				 a[i]=RandomNumber;
+				 i++;
+				 
+			 }
+			 if(i>a.length-1)
+			 {
+				 UnfilledArray=false;
+			 }  
+		 }
+		
+		 return a;
+		 }
+	 public static int randam(int st,int end)
+	    {
+	        int Start = st;
+	        int Range = end;
+	 
+	        Random random = new Random();
+	        int no = Math.abs(random.nextInt());
+
+	        // The result lies in [st, end-1]. If end equals st, this divides by zero.
+	        int Sno = Start+(no%(Range -Start));
+	        
+	        
+	        return Sno;
+	        
+	    }
+}
