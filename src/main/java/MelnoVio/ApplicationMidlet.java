@@ -49,6 +49,7 @@ public class ApplicationMidlet extends MIDlet {
     }
 
     void StartResultScreen() {
+        GC.drawResult.loadHighScore();
         GameCanvas.CurrentScreen = GameCanvas.RScreen;
         Display.getDisplay(this).setCurrent(GC);
     }

@@ -11,19 +11,23 @@ public class DrawResultPage {
     int screenW = Constants.CANVAS_WIDTH;
     GameCanvas GC;
     ApplicationMidlet AppMidlet;
+    double high;
 
     public DrawResultPage(GameCanvas GC, ApplicationMidlet appMidlet) {
         this.GC = GC;
         this.AppMidlet = appMidlet;
     }
 
-    /** An empty or unreadable stored high score shows as 0. */
-    void drawResultPage(Graphics g) {
-        double high = 0;
+    /** Read once as the page opens; an empty or unreadable stored high score shows as 0. */
+    void loadHighScore() {
+        high = 0;
         try {
             high = Double.parseDouble(rms_counter.Get("MAXscore"));
         } catch (Exception e) {
         }
+    }
+
+    void drawResultPage(Graphics g) {
         int y = screenH / 4;
         g.setColor(25, 25, 25);
         g.setFont(GameCanvas.ScreenFont);
