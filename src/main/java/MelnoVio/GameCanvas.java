@@ -402,7 +402,7 @@ public class GameCanvas extends Canvas  {
         g.drawImage(imgScore, 0, y, Graphics.LEFT | Graphics.TOP);
         g.drawString("" + (int) this.score, ScreenFont.stringWidth(this.score + "") / 2, y + imgScore.getHeight(), Graphics.LEFT | Graphics.TOP);
         g.drawImage(imgHighScore, this.screenW - imgHighScore.getWidth(), y, Graphics.LEFT | Graphics.TOP);
-        g.drawString("" + (int) this.MAXscore, this.screenW - imgHighScore.getWidth() / 2 - ScreenFont.stringWidth(this.MAXscore + "") / 2, y + imgHighScore.getHeight(), Graphics.HCENTER | Graphics.TOP);
+        g.drawString("" + (int) this.MAXscore, this.screenW - imgHighScore.getWidth() / 2, y + imgHighScore.getHeight(), Graphics.HCENTER | Graphics.TOP);
 
     }
 
@@ -623,18 +623,18 @@ public class GameCanvas extends Canvas  {
 
     /**
      * Regions are tested in order: the back-button corner, then the bottom ad band, then the top
-     * band, then the play area. Height 320 gives displacement 15, so the top band is y < 35 and
-     * the bottom band is y >= 305.
+     * band (each only while its ad is on), then the play area. Height 320 gives displacement 15,
+     * so the top band is y < 35 and the bottom band is y >= 305.
      */
     void calculateSelectionitem(int x, int y) {
         if ((x > this.screenW - LoadingCanvas.back.getWidth()) && (y > this.screenH - LoadingCanvas.back.getHeight())) {
             GAME_STATE = GAME_PAUSE;
             this.HandleRightSoft();
-        } else if (y >= (screenH - 50 + AdsHeightDisplacement)) {
+        } else if (y >= (screenH - 50 + AdsHeightDisplacement) && isAdOn[1]) {
             System.out.println("Bottum ADS");
             selectedMenu = (MaxMenuItem + 1);
             this.HandelOKKey();
-        } else if (y < (50 - AdsHeightDisplacement)) {
+        } else if (y < (50 - AdsHeightDisplacement) && isAdOn[0]) {
             System.out.println("top ADS");
             selectedMenu = 0;
             this.HandelOKKey();

@@ -56,7 +56,7 @@ public class Background {
         {
             tunnel_Background_X[count]=temp_back;
             // Tiles sit one image width apart, e.g. at 0 and 240 for a 240-pixel image.
-            temp_back = temp_back + GameCanvas.imgBackground_1[0].getWidth();
+            temp_back = temp_back + img.getWidth();
             tunnel_Background_Y[count]=0;
         }
     }

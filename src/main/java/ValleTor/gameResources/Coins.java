@@ -140,7 +140,7 @@ public class Coins {
 		if(GameCanvas.GAME_STATE==1)
 		 {
 			frameNo=frameNo+1;
-			if(frameNo>2){
+			if(frameNo>1){
 				frameNo=0;
 			}
 		 }
@@ -179,8 +179,8 @@ public class Coins {
 		 int i=0;
 		 int position=0;
 		 
-		 // The first value lies in [dest, temp_goes]: 50 to 230 for screenH 320, no ads offset and
-		 // a 20-pixel frame.
+		 // Every value lies in [dest, temp_goes]: 50 to 230 for screenH 320, no ads offset and a
+		 // 20-pixel frame.
 		 int dest=50-GameCanvas.AdsHeightDisplacement;
 		 int temp_ = screenH-50+GameCanvas.AdsHeightDisplacement-spriteObj.getHeight();
 		 int temp_goes=temp_-spriteObj.getHeight();
@@ -214,9 +214,6 @@ public class Coins {
 			 {
 				 a[i]=RandomNumber;
 				 i++;
-				 int temp = dest;
-				 dest = temp_goes;
-				 temp_goes = temp_goes + temp_;
 			 }
 			 if(i>a.length-1)
 			 {

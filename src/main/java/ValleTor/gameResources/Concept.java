@@ -131,9 +131,9 @@ public class Concept {
 		{
 			coin[count].draw(g);
 			
-			// A pixel-level test. The coin is only flagged here and is respawned on its next timer
-			// tick.
-			if(coin[count].spriteObj.collidesWith(objPointer.spritePointer,true))
+			// A pixel-level test. The coin is only flagged and counted once here, and is respawned on
+			// its next timer tick.
+			if(!coin[count].collision && coin[count].spriteObj.collidesWith(objPointer.spritePointer,true))
 			{
 				coin[count].collision = true;
 				GameCanvas.score ++;

@@ -170,8 +170,8 @@ public class Enemy {
 		 int i=0;
 		 int position=0;
 		 
-		 // The first value lies in [dest, temp_goes], e.g. 50 to 230 for screenH 320, no ads
-		 // offset and a 20-pixel frame.
+		 // Every value lies in [dest, temp_goes], e.g. 50 to 230 for screenH 320, no ads offset
+		 // and a 20-pixel frame.
 		 int dest=50-GameCanvas.AdsHeightDisplacement;
 		 int temp_ = screenH-50+GameCanvas.AdsHeightDisplacement-spriteObj.getHeight();
 		 int temp_goes=temp_-spriteObj.getHeight();
@@ -205,9 +205,6 @@ public class Enemy {
 			 {
 				 a[i]=RandomNumber;
 				 i++;
-				 int temp = dest;
-				 dest = temp_goes;
-				 temp_goes = temp_goes + temp_;
 			 }
 			 if(i>a.length-1)
 			 {

@@ -46,8 +46,8 @@ public class Pointer
 	 */
 	public void resetItems()
 	{
-		// Centres on half the sheet width: screenW 240 and a 128-pixel sheet give 56.
-		posX 		= 	screenW/2 -GameCanvas.imgPlayer.getWidth()/2; 
+		// Centres one frame: screenW 240 and a 128-pixel sheet (32-pixel frames) give 104.
+		posX 		= 	screenW/2 -GameCanvas.imgPlayer.getWidth()/8; 
 		posY 		=	screenH/2;
 		
 		STATE		=	0;

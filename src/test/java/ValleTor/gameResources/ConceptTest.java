@@ -52,8 +52,14 @@ public class ConceptTest {
 			public void run() {
 				double score = GameCanvas.score;
 				touchPlayer(coin.X, coin.Y);
-				assertEquals(score + 1, GameCanvas.score, 0);
 				assertTrue(coin.collision);
+				// Still touching at the next paint: the coin counts once.
+				touchPlayer(coin.X, coin.Y);
+				assertEquals(score + 1, GameCanvas.score, 0);
+				// Its two frames take turns.
+				coin.animate();
+				coin.animate();
+				coin.draw(Image.createImage(240, 320).getGraphics());
 			}
 		});
 		// Coins first move 1.5 s after the game is built.
@@ -63,6 +69,15 @@ public class ConceptTest {
 		GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
 		assertFalse(coin.collision);
 		assertTrue(coin.X[0] > 200);
+	}
+
+	@Test
+	public void newGamePutsEveryCoinAndEnemyOnScreen() throws Exception {
+		GameTest.newGame();
+		for (int i = 0; i < con.maxCoins + con.maxEnemy; i++) {
+			int y = i < con.maxCoins ? con.coin[i].Y[0] : con.enemy[i - con.maxCoins].Y[0];
+			assertTrue("item " + i + " at y " + y, y >= 0 && y < 320);
+		}
 	}
 
 	@Test
