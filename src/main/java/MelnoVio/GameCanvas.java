@@ -212,25 +212,25 @@ public class GameCanvas extends Canvas  {
         // Each frame edge is tempScreenW * 5/12 / 2. It is then multiplied by the sheet's 4
         // columns and 2 rows. For tempScreenW 240 a frame is 50, so the sheet is scaled to
         // 200x100.
-        int MaxCol_man1_ = 4 , MaxRow_man1_ = 2, Tempx = 0, Tempy = 0;
+        int MaxCol = 4 , MaxRow = 2, sheetW = 0, sheetH = 0;
         try {
-            Tempx = (int) (tempScreenW * 0.416666666666667 / 2d);
-            Tempy = (int) (tempScreenW * 0.416666666666667 / 2d);
+            sheetW = (int) (tempScreenW * 0.416666666666667 / 2d);
+            sheetH = (int) (tempScreenW * 0.416666666666667 / 2d);
             // Multiplying the frame size by the column and row count makes the requested sheet
             // size divide evenly into frames, which getPlayerWidth() and getPlayerHeight() rely
             // on.
-            Tempx = Tempx * MaxCol_man1_;
-            Tempy = Tempy * MaxRow_man1_;
+            sheetW = sheetW * MaxCol;
+            sheetH = sheetH * MaxRow;
 
-            if ((Tempx % MaxCol_man1_) != 0) {
-                int Temptemp = Tempx % MaxCol_man1_;
-                Tempx = Tempx - Temptemp;
+            if ((sheetW % MaxCol) != 0) {
+                int Temptemp = sheetW % MaxCol;
+                sheetW = sheetW - Temptemp;
             }
-            if ((Tempy % MaxRow_man1_) != 0) {
-                int Temptemp = Tempy % MaxRow_man1_;
-                Tempy = Tempy - Temptemp;
+            if ((sheetH % MaxRow) != 0) {
+                int Temptemp = sheetH % MaxRow;
+                sheetH = sheetH - Temptemp;
             }
-            imgPlayer = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/player.png"), Tempx, Tempy);
+            imgPlayer = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/player.png"), sheetW, sheetH);
         } catch (Exception ex) {
         }
     }    
@@ -238,22 +238,22 @@ public class GameCanvas extends Canvas  {
      void loadCoin() {
         // Coin sheet has 2 columns and 1 row, each frame tempScreenW * 3/24 / 2; for 240 that is
         // 15, giving a 30x15 sheet.
-        int MaxCol_man1_ = 2 , MaxRow_man1_ = 1, Tempx = 0, Tempy = 0;
+        int MaxCol = 2 , MaxRow = 1, sheetW = 0, sheetH = 0;
         try {
-            Tempx = (int) (tempScreenW * ((double) 3 / 24) / 2d);
-            Tempy = (int) (tempScreenW * ((double) 3 / 24) / 2d);
-            Tempx = Tempx * MaxCol_man1_;
-            Tempy = Tempy * MaxRow_man1_;
+            sheetW = (int) (tempScreenW * ((double) 3 / 24) / 2d);
+            sheetH = (int) (tempScreenW * ((double) 3 / 24) / 2d);
+            sheetW = sheetW * MaxCol;
+            sheetH = sheetH * MaxRow;
 
-            if ((Tempx % MaxCol_man1_) != 0) {
-                int Temptemp = Tempx % MaxCol_man1_;
-                Tempx = Tempx - Temptemp;
+            if ((sheetW % MaxCol) != 0) {
+                int Temptemp = sheetW % MaxCol;
+                sheetW = sheetW - Temptemp;
             }
-            if ((Tempy % MaxRow_man1_) != 0) {
-                int Temptemp = Tempy % MaxRow_man1_;
-                Tempy = Tempy - Temptemp;
+            if ((sheetH % MaxRow) != 0) {
+                int Temptemp = sheetH % MaxRow;
+                sheetH = sheetH - Temptemp;
             }
-            imgCoin = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/coin.png"), Tempx, Tempy);
+            imgCoin = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/coin.png"), sheetW, sheetH);
         } catch (Exception ex) {
         }
     }
@@ -261,23 +261,23 @@ public class GameCanvas extends Canvas  {
      void loadEnemy() {
         // Enemy sheets have 2x2 frames, each tempScreenW * 2/6 / 2; for 240 that is 40, giving
         // 80x80. If enemy_1 fails to load, enemy_2 is skipped too.
-        int MaxCol_man1_ = 2 , MaxRow_man1_ = 2, Tempx = 0, Tempy = 0;
+        int MaxCol = 2 , MaxRow = 2, sheetW = 0, sheetH = 0;
         try {
-            Tempx = (int) (tempScreenW * ((double) 2 / 6) / 2d);
-            Tempy = (int) (tempScreenW * ((double) 2 / 6) / 2d);
-            Tempx = Tempx * MaxCol_man1_;
-            Tempy = Tempy * MaxRow_man1_;
+            sheetW = (int) (tempScreenW * ((double) 2 / 6) / 2d);
+            sheetH = (int) (tempScreenW * ((double) 2 / 6) / 2d);
+            sheetW = sheetW * MaxCol;
+            sheetH = sheetH * MaxRow;
 
-            if ((Tempx % MaxCol_man1_) != 0) {
-                int Temptemp = Tempx % MaxCol_man1_;
-                Tempx = Tempx - Temptemp;
+            if ((sheetW % MaxCol) != 0) {
+                int Temptemp = sheetW % MaxCol;
+                sheetW = sheetW - Temptemp;
             }
-            if ((Tempy % MaxRow_man1_) != 0) {
-                int Temptemp = Tempy % MaxRow_man1_;
-                Tempy = Tempy - Temptemp;
+            if ((sheetH % MaxRow) != 0) {
+                int Temptemp = sheetH % MaxRow;
+                sheetH = sheetH - Temptemp;
             }
-            imgEnemy_1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy_1.png"), Tempx, Tempy);
-            imgEnemy_2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy_2.png"), Tempx, Tempy);
+            imgEnemy_1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy_1.png"), sheetW, sheetH);
+            imgEnemy_2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy_2.png"), sheetW, sheetH);
         } catch (Exception ex) {
         }
     }

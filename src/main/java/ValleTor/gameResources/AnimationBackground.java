@@ -8,9 +8,9 @@ class AnimationBackground extends TimerTask{
 	        this.lc=lc;
            }
 	    /**
-	     * Runs on the Timer's own thread; Background.accelerate_1 checks the game state itself.
+	     * Runs on the Timer's own thread; Background.accelerate checks the game state itself.
 	     */
 	    public void run() {
-     	     lc.accelerate_1();
+     	     lc.accelerate();
 	     }
 }

@@ -31,7 +31,7 @@ public class Background {
 		this.dx = dx;
 		createSprite(img);
 		setCoordinates();
-		// Sprites and coordinates are set before the timer starts, since accelerate_1 and drawRoad
+		// Sprites and coordinates are set before the timer starts, since accelerate and drawRoad
 		// index both arrays.
 		startTimer();
 	}
@@ -81,7 +81,7 @@ public class Background {
         }
 	}
 	
-	void accelerate_1(){
+	void accelerate(){
 		if(GameCanvas.GAME_STATE==1)
 		{
 			for(int count = 0; count<MaxBackground; count++)

@@ -20,8 +20,8 @@ public class Enemy {
 	int screenW 		= 	Constants.CANVAS_WIDTH; 
 	int screenH 	= 	Constants.CANVAS_HEIGHT;
 	
-	int MaxRow_man1					= 	0;
-	int MaxCol_man1					= 	0;
+	int MaxRow					= 	0;
+	int MaxCol					= 	0;
 	
 	public int faceX    				= 0;
 	public int faceY    				= 0;
@@ -170,17 +170,17 @@ public class Enemy {
 		 int i=0;
 		 int position=0;
 		 
-		 // Every value lies in [dest, temp_goes], e.g. 50 to 230 for screenH 320, no ads offset
+		 // Every value lies in [minY, maxY], e.g. 50 to 230 for screenH 320, no ads offset
 		 // and a 20-pixel frame.
-		 int dest=50-GameCanvas.AdsHeightDisplacement;
+		 int minY=50-GameCanvas.AdsHeightDisplacement;
 		 int temp_ = screenH-50+GameCanvas.AdsHeightDisplacement-spriteObj.getHeight();
-		 int temp_goes=temp_-spriteObj.getHeight();
+		 int maxY=temp_-spriteObj.getHeight();
 		 
 		 boolean UnfilledArray=true;
 		 boolean Found=false;
 		 while(UnfilledArray)
 		 {
-			 int RandomNumber=randam(dest,temp_goes+1);
+			 int RandomNumber=randam(minY,maxY+1);
 			 
 			 for(int j=0;j<a.length;j++)
 			 {

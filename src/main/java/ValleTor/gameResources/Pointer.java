@@ -37,7 +37,7 @@ public class Pointer
 	public static final int dy 				= 3;
 	Timer AnimationTimer;
 	ApplicationMidlet AppMidlet;
-	int array[] = {0,1,2,3,4,5};
+	int frameSequence[] = {0,1,2,3,4,5};
 	int time = 10;
 	
 	
@@ -71,7 +71,7 @@ public class Pointer
 		 		// Eight frames in a 4x2 grid, of which the sequence uses the first six. The sheet
 		 		// width must divide by 4 and the height by 2.
 		 		spritePointer			=		new Sprite(GameCanvas.imgPlayer, GameCanvas.imgPlayer.getWidth()/4, GameCanvas.imgPlayer.getHeight()/2);
-		 	spritePointer.setFrameSequence(array);
+		 	spritePointer.setFrameSequence(frameSequence);
 			}
 	 
 	

@@ -2,9 +2,9 @@ package ValleTor.gameResources;
 
 import java.util.TimerTask;
 
-class AnimationGame_2 extends TimerTask{
+class AnimationGameCoins extends TimerTask{
 	  Coins lc=null;
-	    public AnimationGame_2(Coins lc) {
+	    public AnimationGameCoins(Coins lc) {
 	        this.lc=lc;
            }
 	    /**
