@@ -214,8 +214,8 @@ public class GameCanvas extends Canvas  {
         // 200x100.
         int MaxCol = 4 , MaxRow = 2, sheetW = 0, sheetH = 0;
         try {
-            sheetW = (int) (tempScreenW * 0.416666666666667 / 2d);
-            sheetH = (int) (tempScreenW * 0.416666666666667 / 2d);
+            sheetW = (int) (tempScreenW * ((double) 5 / 12) / 2d);
+            sheetH = (int) (tempScreenW * ((double) 5 / 12) / 2d);
             // Multiplying the frame size by the column and row count makes the requested sheet
             // size divide evenly into frames, which getPlayerWidth() and getPlayerHeight() rely
             // on.
@@ -223,12 +223,10 @@ public class GameCanvas extends Canvas  {
             sheetH = sheetH * MaxRow;
 
             if ((sheetW % MaxCol) != 0) {
-                int Temptemp = sheetW % MaxCol;
-                sheetW = sheetW - Temptemp;
+                sheetW = sheetW - sheetW % MaxCol;
             }
             if ((sheetH % MaxRow) != 0) {
-                int Temptemp = sheetH % MaxRow;
-                sheetH = sheetH - Temptemp;
+                sheetH = sheetH - sheetH % MaxRow;
             }
             imgPlayer = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/player.png"), sheetW, sheetH);
         } catch (Exception ex) {
@@ -246,12 +244,10 @@ public class GameCanvas extends Canvas  {
             sheetH = sheetH * MaxRow;
 
             if ((sheetW % MaxCol) != 0) {
-                int Temptemp = sheetW % MaxCol;
-                sheetW = sheetW - Temptemp;
+                sheetW = sheetW - sheetW % MaxCol;
             }
             if ((sheetH % MaxRow) != 0) {
-                int Temptemp = sheetH % MaxRow;
-                sheetH = sheetH - Temptemp;
+                sheetH = sheetH - sheetH % MaxRow;
             }
             imgCoin = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/coin.png"), sheetW, sheetH);
         } catch (Exception ex) {
@@ -269,12 +265,10 @@ public class GameCanvas extends Canvas  {
             sheetH = sheetH * MaxRow;
 
             if ((sheetW % MaxCol) != 0) {
-                int Temptemp = sheetW % MaxCol;
-                sheetW = sheetW - Temptemp;
+                sheetW = sheetW - sheetW % MaxCol;
             }
             if ((sheetH % MaxRow) != 0) {
-                int Temptemp = sheetH % MaxRow;
-                sheetH = sheetH - Temptemp;
+                sheetH = sheetH - sheetH % MaxRow;
             }
             imgEnemy_1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy_1.png"), sheetW, sheetH);
             imgEnemy_2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy_2.png"), sheetW, sheetH);

@@ -14,7 +14,7 @@ class AnimateTime extends TimerTask{
 	        sheepTimeLeft=1000/con.time;
 	    }
 	    public void run() {
-	        if (GameCanvas.GAME_STATE==1) {
+	        if (GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME) {
 	            con.time++;
 	            // every 100 ticks the coins and enemies speed up
 	            if((con.time)%100==0){

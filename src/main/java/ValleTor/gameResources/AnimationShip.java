@@ -26,7 +26,7 @@ extends TimerTask
     
     public void run() 
     {
-    	if (GameCanvas.GAME_STATE==1)
+    	if (GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME)
     	{
     		/*
     		 * Check the state and act accordingly

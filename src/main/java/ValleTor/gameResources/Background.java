@@ -82,7 +82,7 @@ public class Background {
 	}
 	
 	void accelerate(){
-		if(GameCanvas.GAME_STATE==1)
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME)
 		{
 			for(int count = 0; count<MaxBackground; count++)
 			{

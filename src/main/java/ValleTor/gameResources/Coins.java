@@ -100,7 +100,7 @@ public class Coins {
 	 * Change coordinate and direction
 	 * ******************************/
 	void accelerate(){
-		if(GameCanvas.GAME_STATE==1)
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME)
 		 {
 			for(int mi=0; mi<1;mi++)
 			{
@@ -137,7 +137,7 @@ public class Coins {
 		
 	}
 	void animate(){
-		if(GameCanvas.GAME_STATE==1)
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME)
 		 {
 			frameNo=frameNo+1;
 			if(frameNo>1){
@@ -177,13 +177,11 @@ public class Coins {
 	public  int[] ExactRandom_forY(int[] a)
 	 {
 		 int i=0;
-		 int position=0;
 		 
 		 // Every value lies in [minY, maxY]: 50 to 230 for screenH 320, no ads offset and a
 		 // 20-pixel frame.
 		 int minY=50-GameCanvas.AdsHeightDisplacement;
-		 int temp_ = screenH-50+GameCanvas.AdsHeightDisplacement-spriteObj.getHeight();
-		 int maxY=temp_-spriteObj.getHeight();
+		 int maxY=screenH-50+GameCanvas.AdsHeightDisplacement-spriteObj.getHeight()-spriteObj.getHeight();
 		 
 		 boolean UnfilledArray=true;
 		 boolean Found=false;
@@ -199,7 +197,6 @@ public class Coins {
 				 if (a[j]==RandomNumber)
 				 {
 					 Found=true;
-					 position=j;				
 						 
 					 break;
 				 }
@@ -227,7 +224,6 @@ public class Coins {
 	public int[] ExactRandom_forX(int[] a)
 	 {
 		 int i=0;
-		 int position=0;
 		 boolean UnfilledArray=true;
 		 boolean Found=false;
 		 while(UnfilledArray)
@@ -241,7 +237,6 @@ public class Coins {
 				 if (a[j]==RandomNumber)
 				 {
 					 Found=true;
-					 position=j;				
 						 
 					 break;
 				 }
@@ -268,17 +263,10 @@ public class Coins {
 		 }
 	 public static int randam(int st,int end)
 	    {
-	        int Start = st;
-	        int Range = end;
-	 
 	        Random random = new Random();
 	        int no = Math.abs(random.nextInt());
 
 	        // The result lies in [st, end-1]. If end equals st, the modulo divides by zero.
-	        int Sno = Start+(no%(Range -Start));
-	        
-	        
-	        return Sno;
-	        
+	        return st+(no%(end-st));
 	    }
 }

@@ -98,7 +98,7 @@ public class Enemy {
 	 * Change coordinate and direction
 	 * ******************************/
 	void accelerate(){
-		if(GameCanvas.GAME_STATE==1)
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME)
 		 {
 			// One frame per 100 ms tick, so a full cycle takes 400 ms.
 			spriteObj.nextFrame();
@@ -168,13 +168,11 @@ public class Enemy {
 	public  int[] ExactRandom_forY(int[] a)
 	 {
 		 int i=0;
-		 int position=0;
 		 
 		 // Every value lies in [minY, maxY], e.g. 50 to 230 for screenH 320, no ads offset
 		 // and a 20-pixel frame.
 		 int minY=50-GameCanvas.AdsHeightDisplacement;
-		 int temp_ = screenH-50+GameCanvas.AdsHeightDisplacement-spriteObj.getHeight();
-		 int maxY=temp_-spriteObj.getHeight();
+		 int maxY=screenH-50+GameCanvas.AdsHeightDisplacement-spriteObj.getHeight()-spriteObj.getHeight();
 		 
 		 boolean UnfilledArray=true;
 		 boolean Found=false;
@@ -190,7 +188,6 @@ public class Enemy {
 				 if (a[j]==RandomNumber)
 				 {
 					 Found=true;
-					 position=j;				
 						 
 					 break;
 				 }
@@ -218,7 +215,6 @@ public class Enemy {
 	public int[] ExactRandom_forX(int[] a)
 	 {
 		 int i=0;
-		 int position=0;
 		 boolean UnfilledArray=true;
 		 boolean Found=false;
 		 while(UnfilledArray)
@@ -232,7 +228,6 @@ public class Enemy {
 				 if (a[j]==RandomNumber)
 				 {
 					 Found=true;
-					 position=j;				
 						 
 					 break;
 				 }
@@ -259,17 +254,10 @@ public class Enemy {
 		 }
 	 public static int randam(int st,int end)
 	    {
-	        int Start = st;
-	        int Range = end;
-	 
 	        Random random = new Random();
 	        int no = Math.abs(random.nextInt());
 
 	        // The result lies in [st, end-1]. If end equals st, this divides by zero.
-	        int Sno = Start+(no%(Range -Start));
-	        
-	        
-	        return Sno;
-	        
+	        return st+(no%(end-st));
 	    }
 }

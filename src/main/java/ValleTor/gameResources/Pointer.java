@@ -124,7 +124,7 @@ public class Pointer
     
     void accelerate()
     {
-	    if (GameCanvas.GAME_STATE==1)
+	    if (GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME)
 	    {
 	    	if(STATE == GO_LEFT)
 	    	{
