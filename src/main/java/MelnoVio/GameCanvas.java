@@ -81,7 +81,7 @@ public class GameCanvas extends Canvas  {
     ApplicationMidlet AppMidlet;
     DrawResultPage drawResult;
     Concept con;
-    public static Image[] imgBackground_1;
+    public static Image[] imgBackground;
     FullScreenAd fsa;
     int tempScreenW = 0, tempScreenH = 0;
     //GAME SPEED, LEVEL SPEED
@@ -165,9 +165,9 @@ public class GameCanvas extends Canvas  {
         // Each image loads in its own try, so a missing resource leaves only that field null. A
         // failure in this loop leaves the later backgrounds null.
         try {
-            imgBackground_1 = new Image[maxBg];
+            imgBackground = new Image[maxBg];
             for (int i = 0; i < maxBg; i++) {
-                imgBackground_1[i] = LoadingCanvas.scaleImage(Image.createImage("/res/item/background/bg_" + (i + 1) + ".png"), screenW, screenH);
+                imgBackground[i] = LoadingCanvas.scaleImage(Image.createImage("/res/item/background/bg_" + (i + 1) + ".png"), screenW, screenH);
             }
         } catch (Exception e) {
         }

@@ -56,7 +56,7 @@ public class Concept {
 		for(int count = 0; count < GameCanvas.maxBg; count++)
 		{
 			// Layer i scrolls i+1 pixels per tick, so the layers move at different speeds.
-			gameBackground[count] = new Background(GameCanvas.imgBackground_1[count],count+1);
+			gameBackground[count] = new Background(GameCanvas.imgBackground[count],count+1);
 		}
 	
 		enemy = new Enemy[maxEnemy];
